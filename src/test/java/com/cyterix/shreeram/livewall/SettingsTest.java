@@ -2,8 +2,8 @@ package com.cyterix.shreeram.livewall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,7 +89,7 @@ public class SettingsTest {
 	@Test
 	public void otherKeysAreConsumedWithoutEndingTheApp() {
 		KeyEvent menu = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
-		assertEquals(null, exitStatus(() -> assertTrue(settings.onKeyDown(KeyEvent.KEYCODE_MENU, menu))));
+		assertNull(exitStatus(() -> assertTrue(settings.onKeyDown(KeyEvent.KEYCODE_MENU, menu))));
 		assertFalse(settings.isFinishing());
 	}
 
