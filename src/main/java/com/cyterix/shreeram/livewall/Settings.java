@@ -123,9 +123,7 @@ public class Settings extends Activity {
 			System.exit(0);
 			break;
 		}
-		super.onKeyDown(keyCode, event);
-		// Every key is reported as consumed, whatever super returns.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -87,9 +87,9 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void otherKeysAreConsumedWithoutEndingTheApp() {
-		KeyEvent menu = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
-		assertNull(exitStatus(() -> assertTrue(settings.onKeyDown(KeyEvent.KEYCODE_MENU, menu))));
+	public void otherKeysGoToTheSystemWithoutEndingTheApp() {
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		assertNull(exitStatus(() -> assertFalse(settings.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume))));
 		assertFalse(settings.isFinishing());
 	}
 
