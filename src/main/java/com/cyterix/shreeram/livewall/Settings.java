@@ -40,30 +40,29 @@ public class Settings extends Activity {
 		rateus = (ImageView) findViewById(R.id.rateBtn);
 		cancel = (ImageView) findViewById(R.id.cancelBtn);
 
-		// Scales between 100% and 90% around the view centre (type 1 is RELATIVE_TO_SELF, pivot
-		// 0.5).
-		Animation rotation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, 1,
-				0.5f, 1, 0.5f);
+		// Scales between 100% and 90% around the view centre.
+		Animation pulse = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF,
+				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		// One Animation instance drives all three buttons, so they pulse in step and any change to
 		// it affects all three.
-		exit.startAnimation(rotation);
-		rotation.setDuration(600);
-		rotation.setInterpolator(new LinearInterpolator());
-		rotation.setRepeatCount(Animation.INFINITE);
-		rotation.setRepeatMode(Animation.REVERSE);
+		exit.startAnimation(pulse);
+		pulse.setDuration(600);
+		pulse.setInterpolator(new LinearInterpolator());
+		pulse.setRepeatCount(Animation.INFINITE);
+		pulse.setRepeatMode(Animation.REVERSE);
 
-		rateus.startAnimation(rotation);
-		rotation.setDuration(600);
-		rotation.setInterpolator(new LinearInterpolator());
-		rotation.setRepeatCount(Animation.INFINITE);
-		rotation.setRepeatMode(Animation.REVERSE);
+		rateus.startAnimation(pulse);
+		pulse.setDuration(600);
+		pulse.setInterpolator(new LinearInterpolator());
+		pulse.setRepeatCount(Animation.INFINITE);
+		pulse.setRepeatMode(Animation.REVERSE);
 		
-		cancel.startAnimation(rotation);
-		rotation.setDuration(600);
-		rotation.setInterpolator(new LinearInterpolator());
-		rotation.setRepeatCount(Animation.INFINITE);
-		rotation.setRepeatMode(Animation.REVERSE);
+		cancel.startAnimation(pulse);
+		pulse.setDuration(600);
+		pulse.setInterpolator(new LinearInterpolator());
+		pulse.setRepeatCount(Animation.INFINITE);
+		pulse.setRepeatMode(Animation.REVERSE);
 
 		exit.setOnClickListener(new View.OnClickListener() {
 			@Override
