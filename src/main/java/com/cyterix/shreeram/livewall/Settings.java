@@ -111,7 +111,7 @@ public class Settings extends Activity {
 		// Back is intercepted here and the process is killed before super runs.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			keyCode = 8;
+			keyCode = KeyEvent.KEYCODE_1;
 
 			moveTaskToBack(true);
 			finish();
