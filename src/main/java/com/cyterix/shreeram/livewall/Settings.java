@@ -66,7 +66,7 @@ public class Settings extends Activity {
 
 		exit.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// killProcess ends the whole app process, so everything running in it stops, not
 				// just this screen.
@@ -180,7 +180,7 @@ public class Settings extends Activity {
 		LayoutInflater inflater;
 
 		public View getView(final int position, View convertView,
-				ViewGroup arg2) {
+				ViewGroup parent) {
 
 			inflater = getLayoutInflater();
 
@@ -270,7 +270,7 @@ public class Settings extends Activity {
 		LayoutInflater inflater;
 
 		public View getView(final int position, View convertView,
-				ViewGroup arg2) {
+				ViewGroup parent) {
 
 			inflater = getLayoutInflater();
 
