@@ -96,12 +96,12 @@ public class Settings extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Intent install = new Intent(getApplicationContext(),
+				Intent main = new Intent(getApplicationContext(),
 						MainActivity.class);
 				// If MainActivity is already in the task, every activity above it, this one
 				// included, is closed.
-				install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(install);
+				main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(main);
 			}
 		});
 	}
