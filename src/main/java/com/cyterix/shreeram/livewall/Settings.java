@@ -30,15 +30,15 @@ public class Settings extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 
-		grid = (GridView) findViewById(R.id.grid1);
-		grid1 = (GridView) findViewById(R.id.grid2);
+		grid = findViewById(R.id.grid1);
+		grid1 = findViewById(R.id.grid2);
 				
 		grid.setAdapter(new AppsAdapter());
 		grid1.setAdapter(new AppsAdapter1());
 
-		exit = (ImageView) findViewById(R.id.exitBtn);
-		rateus = (ImageView) findViewById(R.id.rateBtn);
-		cancel = (ImageView) findViewById(R.id.cancelBtn);
+		exit = findViewById(R.id.exitBtn);
+		rateus = findViewById(R.id.rateBtn);
+		cancel = findViewById(R.id.cancelBtn);
 
 		// Scales between 100% and 90% around the view centre.
 		Animation pulse = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF,
@@ -187,10 +187,10 @@ public class Settings extends Activity {
 			// With a null parent, the layout params on grid_item's root are ignored.
 			convertView = inflater.inflate(R.layout.grid_item, null);
 
-			grid_image = (ImageButton) convertView.findViewById(R.id.grid_image);
+			grid_image = convertView.findViewById(R.id.grid_image);
 			grid_image.setImageResource(app_icons[position]);
 
-			grid_text = (TextView) convertView.findViewById(R.id.grid_text);
+			grid_text = convertView.findViewById(R.id.grid_text);
 			grid_text.setText(app_names[position]);
 
 			grid_image.setOnClickListener(new View.OnClickListener() {
@@ -276,10 +276,10 @@ public class Settings extends Activity {
 
 			convertView = inflater.inflate(R.layout.grid_item, null);
 
-			grid_image = (ImageButton) convertView.findViewById(R.id.grid_image);
+			grid_image = convertView.findViewById(R.id.grid_image);
 			grid_image.setImageResource(app_icons1[position]);
 
-			grid_text = (TextView) convertView.findViewById(R.id.grid_text);
+			grid_text = convertView.findViewById(R.id.grid_text);
 			grid_text.setText(app_names1[position]);
 
 			grid_image.setOnClickListener(new View.OnClickListener() {
